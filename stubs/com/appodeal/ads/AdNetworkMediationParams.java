@@ -1,0 +1,21 @@
+// Stand-in for the Appodeal SDK (the host), not served by a registry.
+package com.appodeal.ads;
+
+public class AdNetworkMediationParams {
+
+  private final RestrictedData restrictedData;
+  private final boolean testMode;
+
+  public AdNetworkMediationParams(RestrictedData restrictedData, boolean testMode) {
+    this.restrictedData = restrictedData;
+    this.testMode = testMode;
+  }
+
+  public RestrictedData getRestrictedData() {
+    return restrictedData;
+  }
+
+  public boolean isTestMode() {
+    return testMode;
+  }
+}

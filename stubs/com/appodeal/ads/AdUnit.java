@@ -1,0 +1,23 @@
+// Stand-in for the Appodeal SDK (the host), not served by a registry.
+package com.appodeal.ads;
+
+import org.json.JSONObject;
+
+public class AdUnit {
+
+  private final JSONObject jsonData;
+  private final String mediatorName;
+
+  public AdUnit(JSONObject jsonData, String mediatorName) {
+    this.jsonData = jsonData;
+    this.mediatorName = mediatorName;
+  }
+
+  public JSONObject getJsonData() {
+    return jsonData;
+  }
+
+  public String getMediatorName() {
+    return mediatorName;
+  }
+}

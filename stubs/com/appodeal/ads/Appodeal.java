@@ -1,0 +1,9 @@
+// Stand-in for the Appodeal SDK (the host), not served by a registry.
+package com.appodeal.ads;
+
+public class Appodeal {
+
+  public static String getVersion() {
+    return "0-stub";
+  }
+}

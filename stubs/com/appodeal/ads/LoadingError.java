@@ -1,0 +1,6 @@
+// Stand-in for the Appodeal SDK (the host), not served by a registry.
+package com.appodeal.ads;
+
+public enum LoadingError {
+  NoFill, InternalError, IncorrectAdunit
+}

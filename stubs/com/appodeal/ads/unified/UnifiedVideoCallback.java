@@ -1,0 +1,4 @@
+// Stand-in for the Appodeal SDK (the host), not served by a registry.
+package com.appodeal.ads.unified;
+
+public interface UnifiedVideoCallback extends UnifiedFullscreenAdCallback {}

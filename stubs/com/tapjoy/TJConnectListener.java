@@ -1,0 +1,9 @@
+// Stand-in for the Tapjoy SDK, not served by a registry; no server.
+package com.tapjoy;
+
+public interface TJConnectListener {
+
+  void onConnectSuccess();
+
+  void onConnectFailure();
+}

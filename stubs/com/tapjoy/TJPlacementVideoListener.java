@@ -1,0 +1,11 @@
+// Stand-in for the Tapjoy SDK, not served by a registry; no server.
+package com.tapjoy;
+
+public interface TJPlacementVideoListener {
+
+  void onVideoStart(TJPlacement placement);
+
+  void onVideoError(TJPlacement placement, String errorMessage);
+
+  void onVideoComplete(TJPlacement placement);
+}

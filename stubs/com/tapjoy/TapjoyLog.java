@@ -1,0 +1,11 @@
+// Stand-in for the Tapjoy SDK, not served by a registry; no server.
+package com.tapjoy;
+
+public class TapjoyLog {
+
+  public static boolean debugEnabled;
+
+  public static void setDebugEnabled(boolean enabled) {
+    debugEnabled = enabled;
+  }
+}
