@@ -1,4 +1,4 @@
-// Stand-in for the Tapjoy SDK, not served by a registry; no server.
+// Stand-in for the Tapjoy SDK, with no server.
 package com.tapjoy;
 
 /** A placement whose content is there as soon as it is requested over a connection. */

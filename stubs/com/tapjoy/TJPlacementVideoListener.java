@@ -1,4 +1,4 @@
-// Stand-in for the Tapjoy SDK, not served by a registry; no server.
+// Stand-in for the Tapjoy SDK, with no server.
 package com.tapjoy;
 
 public interface TJPlacementVideoListener {

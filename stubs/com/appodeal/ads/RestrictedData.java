@@ -1,4 +1,4 @@
-// Stand-in for the Appodeal SDK (the host), not served by a registry.
+// Stand-in for the Appodeal SDK (the host).
 package com.appodeal.ads;
 
 public class RestrictedData {

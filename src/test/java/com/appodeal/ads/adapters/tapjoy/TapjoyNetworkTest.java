@@ -47,7 +47,7 @@ public class TapjoyNetworkTest {
       (proxy, method, args) -> {
         String event = method.getName() + (args == null ? "" : " " + args[0]);
         if (finishThrows && args[0] instanceof TapjoyNetwork.RequestParams) throw new IllegalStateException();
-        if (ad != null && args == null && event.equals("onAdLoaded")) {
+        if (event.equals("onAdLoaded")) {
           Field field = ad.getClass().getDeclaredField("placement");
           field.setAccessible(true);
           TJPlacement placement = (TJPlacement) field.get(ad);
