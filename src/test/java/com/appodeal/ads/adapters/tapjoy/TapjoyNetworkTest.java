@@ -166,11 +166,12 @@ public class TapjoyNetworkTest {
   @Test
   public void failedOrEmptyRequestIsNoFillAndClickIsForwarded() throws Exception {
     UnifiedVideoCallback callback = (UnifiedVideoCallback) host;
-    ad = network.createVideo();
+    UnifiedVideo<TapjoyNetwork.RequestParams> video = network.createVideo();
+    ad = video;
     TapjoyNetwork.RequestParams noMediator = new TapjoyNetwork.RequestParams("place", null);
-    network.createVideo().load(activity, null, noMediator, callback);
+    video.load(activity, null, noMediator, callback);
     String finished = "onInitializationFinished " + connect();
-    ((UnifiedVideo<TapjoyNetwork.RequestParams>) ad).load(activity, null, noMediator, callback);
+    video.load(activity, null, noMediator, callback);
     TapjoyUnifiedListener<UnifiedVideoCallback> listener = new TapjoyUnifiedListener<>(callback);
     TJPlacement placement = Tapjoy.getLimitedPlacement("place", listener);
     listener.onRequestSuccess(placement);
