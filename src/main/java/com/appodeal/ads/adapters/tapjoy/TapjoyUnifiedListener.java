@@ -76,8 +76,8 @@ public class TapjoyUnifiedListener<UnifiedAdCallbackType extends UnifiedFullscre
   }
 
   @Override
-  public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {}
+  public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) {}
 
   @Override
-  public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {}
+  public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) {}
 }
